@@ -118,7 +118,7 @@ public class LoadImageItems {
         BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(
                 context,
                 R.drawable.sticker_ic_scale_white_18dp),
-                BitmapStickerIcon.RIGHT_BOTOM);
+                BitmapStickerIcon.RIGHT_BOTTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(
