@@ -390,11 +390,15 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
             loadShapesControl();
         }else if (v.equals(share)){
 
-            // When Contstants.filetosave holds no file, Save is run over the draw layout before
-            // the share intent is built.
+            // When Contstants.filetosave holds no file, Save is run over the draw layout and
+            // waited for, so the share intent carries the poster it wrote.
             if (Contstants.filetosave==null){
                 Save save = new Save(findViewById(galratia.postermakerfree.R.id.draw_layout));
-                save.execute();
+                try {
+                    save.execute().get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             File file=new File(""+Contstants.filetosave);
 
@@ -422,16 +426,15 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // The cropped image is read back from the temp file, drawn into an ImageView, and that
-        // view's drawing cache is wrapped as a BitmapDrawable to make a new DrawableSticker.
+        // The cropped image is read back from the temp file into an ImageView, and that view's
+        // BitmapDrawable makes a new DrawableSticker.
         if (resultCode==RESULT_OK && requestCode==1001){
             ImageView imageView=new ImageView(this);
             RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setImageBitmap(BitmapFactory.decodeFile(getTempFile().getAbsolutePath()));
             imageView.setOnTouchListener(new MultiTouchListener(this));
-            imageView.buildDrawingCache();
-            DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(getResources(),imageView.getDrawingCache()));
+            DrawableSticker drawableSticker = new DrawableSticker(imageView.getDrawable());
             stickerView.addSticker(drawableSticker);
         }
 

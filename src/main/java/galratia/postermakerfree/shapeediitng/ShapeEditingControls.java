@@ -110,6 +110,7 @@ public class ShapeEditingControls implements SeekBar.OnSeekBarChangeListener, Vi
 
         //this image holds the shadow of the shape
         shadowImageView = new ImageView(this.context);
+        shadowImageView.setOnTouchListener(listener);
         this.shapearea = shapearea;
         // The preview is added with the RelativeLayout's default params, so it wraps its content
         // until the width or height bar first moves.
