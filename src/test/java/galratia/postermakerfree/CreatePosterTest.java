@@ -29,7 +29,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -146,7 +145,6 @@ public class CreatePosterTest {
         assertNotSame(Typeface.DEFAULT, text.getTypeface());
         ((ViewGroup) view(R.id.texturelayout)).getChildAt(0).performClick();
         assertNotNull(text.getPaint().getShader());
-        ((ViewGroup) view(R.id.texturelayout)).getChildAt(0).performClick();
         ((SeekBar) view(R.id.zooominout)).setProgress(40);
         assertEquals(40f, text.getTextSize(), 0.5f);
         ((SeekBar) view(R.id.brightness)).setProgress(51);
@@ -155,6 +153,7 @@ public class CreatePosterTest {
         assertEquals(5f, text.getShadowDx(), 0f);
         ((SeekBar) view(R.id.shadowUp)).setProgress(5);
         assertEquals(-5f, text.getShadowDy(), 0f);
+        // Without the texture and at full opacity, the drawn sticker shows the chosen colour.
         text.getPaint().setShader(null);
         ((SeekBar) view(R.id.brightness)).setProgress(255);
         idle();
