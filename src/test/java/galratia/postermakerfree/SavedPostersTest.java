@@ -1,18 +1,21 @@
 package galratia.postermakerfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import galratia.postermakerfree.saveddata.MyCards;
 import galratia.postermakerfree.saveddata.MyCardsSlider;
@@ -77,6 +80,13 @@ public class SavedPostersTest {
         ViewPager pager = slider.findViewById(R.id.viewPager);
         assertEquals(posters.length, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        assertTrue(pager.getHeight() > 0);
+        ImageView page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = (ImageView) pager.getChildAt(i);
+        }
+        Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
+        assertEquals(BitmapFactory.decodeFile(posters[1].getPath()).getWidth(), shown.getWidth());
 
         slider.findViewById(R.id.share).performClick();
         Intent send = shadowOf(slider).getNextStartedActivity();
