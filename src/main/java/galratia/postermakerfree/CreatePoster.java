@@ -95,6 +95,8 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_poster);
+        // A file saved by an earlier editor is not this poster, so share saves afresh.
+        Contstants.filetosave=null;
 
 
         drawlayout= (RelativeLayout) findViewById(R.id.draw_layout);

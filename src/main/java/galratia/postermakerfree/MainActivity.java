@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         else if(view.equals(rate)){
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/search?q=qbh&hl=en"+ getPackageName())));
+                    Uri.parse("https://play.google.com/store/apps/details?id="+ getPackageName())));
         }
         else if(view.equals(order)){
             Intent i=new Intent(this,OrderLogo.class);

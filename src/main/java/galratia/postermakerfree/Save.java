@@ -39,8 +39,7 @@ public  class Save extends AsyncTask<Void,Void,String>{
         }
         fileTosave=new File(appLogoDirectory,System.currentTimeMillis()+".png");
         String message=null;
-        try {
-            FileOutputStream outputStream=new FileOutputStream(fileTosave);
+        try (FileOutputStream outputStream=new FileOutputStream(fileTosave)) {
             imageToSave.compress(Bitmap.CompressFormat.PNG,100,outputStream);
             outputStream.flush();
             outputStream.close();

@@ -2,6 +2,7 @@ package galratia.postermakerfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,6 @@ public class CreatePosterTest {
     @Before
     public void openEditor() {
         Contstants.activtyselection = 0;
-        Contstants.filetosave = null;
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.create).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -320,6 +320,20 @@ public class CreatePosterTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(Contstants.filetosave);
         assertEquals(Contstants.filetosave.getPath(), stream.getPath());
+        assertNotNull(BitmapFactory.decodeFile(stream.getPath()));
+    }
+
+    @Test
+    public void shareInANewEditorSharesItsOwnPosterNotAnEarlierOne() throws Exception {
+        click(R.id.save);
+        File earlier = waitForSave();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.create).performClick();
+        activity = Robolectric.buildActivity(CreatePoster.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(R.id.share);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotEquals(earlier.getPath(), stream.getPath());
         assertNotNull(BitmapFactory.decodeFile(stream.getPath()));
     }
 

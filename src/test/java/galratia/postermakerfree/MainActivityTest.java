@@ -59,6 +59,6 @@ public class MainActivityTest {
         activity.findViewById(R.id.rate).performClick();
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertTrue(rate.getDataString().startsWith("https://play.google.com/store/search?q="));
+        assertEquals("https://play.google.com/store/apps/details?id=galratia.postermakerfree", rate.getDataString());
     }
 }

@@ -74,6 +74,15 @@ public class SavedPostersTest {
     }
 
     @Test
+    public void myWorkBeforeAnyPosterIsSavedShowsAnEmptyGrid() {
+        for (File poster : posters) poster.delete();
+        posters[0].getParentFile().delete();
+        main.findViewById(R.id.work).performClick();
+        MyCards cards = open(MyCards.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(0, ((GridView) cards.findViewById(R.id.base_grid)).getAdapter().getCount());
+    }
+
+    @Test
     public void sliderShowsTheChosenPosterAndSharesItThroughTheProvider() throws Exception {
         Intent intent = new Intent(main, MyCardsSlider.class).putExtra("EXTRA_ITEM", 1);
         MyCardsSlider slider = open(MyCardsSlider.class, intent);

@@ -30,6 +30,8 @@ public class MyCards extends Activity implements AdapterView.OnItemClickListener
 
 
         totalFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Poster Maker").listFiles();
+        // No folder yet (nothing saved) lists as null; the grid is then empty.
+        if (totalFiles == null) totalFiles = new File[0];
 
         gridView.setAdapter(new GridViewAdapter(this, totalFiles));
 
