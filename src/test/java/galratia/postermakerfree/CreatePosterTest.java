@@ -327,9 +327,7 @@ public class CreatePosterTest {
     public void shareInANewEditorSharesItsOwnPosterNotAnEarlierOne() throws Exception {
         click(R.id.save);
         File earlier = waitForSave();
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.create).performClick();
-        activity = Robolectric.buildActivity(CreatePoster.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        openEditor();
         click(R.id.share);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
