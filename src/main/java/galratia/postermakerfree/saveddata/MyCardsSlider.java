@@ -84,7 +84,7 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
     public void onClick(View view) {
 
         Intent sharingIntent = new Intent();
-        sharingIntent.setAction("android.intent.action.SEND");
+        sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.setType("image/png");
         // The authority is the package name plus ".provider", so a provider with that authority
         // must be declared for getUriForFile to succeed; the shared file is the one at the pager's

@@ -244,7 +244,7 @@ public class ShapeEditingControls implements SeekBar.OnSeekBarChangeListener, Vi
                 // callbacks read have been cleared.
                 terminateObjects();
             } else {
-                Toast.makeText(context, "No Item Added", 1).show();
+                Toast.makeText(context, "No Item Added", Toast.LENGTH_LONG).show();
                 mainlayout.setVisibility(View.GONE);
             }
             //on finalize process object must be destroyed
