@@ -32,21 +32,21 @@ public class ChooseBackground extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chose_background);
 
-        sizes= (LinearLayout) findViewById(R.id.sizes);
-        backgrounds= (LinearLayout) findViewById(R.id.backgrounds);
-        mainbackground= (RelativeLayout) findViewById(R.id.mainbg);
-        one= (ImageView) findViewById(R.id.one);
-        two= (ImageView) findViewById(R.id.two);
-        three= (ImageView) findViewById(R.id.three);
-        fout= (ImageView) findViewById(R.id.four);
-        five= (ImageView) findViewById(R.id.five);
+        sizes= findViewById(R.id.sizes);
+        backgrounds= findViewById(R.id.backgrounds);
+        mainbackground= findViewById(R.id.mainbg);
+        one= findViewById(R.id.one);
+        two= findViewById(R.id.two);
+        three= findViewById(R.id.three);
+        fout= findViewById(R.id.four);
+        five= findViewById(R.id.five);
         one.setOnClickListener(this);
         two.setOnClickListener(this);
         three.setOnClickListener(this);
         fout.setOnClickListener(this);
         five.setOnClickListener(this);
 
-        AdView mAdView= (AdView) findViewById(R.id.adView);
+        AdView mAdView= findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         loadBackgrounds();
@@ -54,7 +54,7 @@ public class ChooseBackground extends AppCompatActivity implements View.OnClickL
     }
 
     private void loadAd() {
-        final AdView adview= (AdView) findViewById(R.id.adView);
+        final AdView adview= findViewById(R.id.adView);
         adview.loadAd(new AdRequest.Builder().build());
         // The banner view is made visible only from onAdLoaded, so it stays at its layout
         // visibility until an ad has actually loaded.

@@ -99,7 +99,7 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
         Contstants.filetosave=null;
 
 
-        drawlayout= (RelativeLayout) findViewById(R.id.draw_layout);
+        drawlayout= findViewById(R.id.draw_layout);
 
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -111,7 +111,7 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
 
         // Must be bound before imageLayoutInitialization runs, since LoadImageItems is constructed
         // there with stickerView and would otherwise receive null.
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
 
 
         // Only when the value is 1 are the Contstants size and background applied; otherwise the
@@ -132,16 +132,16 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
 
         loadShapeInitaliazation();
 
-        edit_back= (ImageView) findViewById(R.id.edit_background);
+        edit_back= findViewById(R.id.edit_background);
         edit_back.setOnClickListener(this);
-        backgroundeditinglayout= (RelativeLayout) findViewById(R.id.backgroundeditinglayout);
+        backgroundeditinglayout= findViewById(R.id.backgroundeditinglayout);
 
-        uploadbg= (ImageView) findViewById(R.id.upbackground);
+        uploadbg= findViewById(R.id.upbackground);
         uploadbg.setOnClickListener(this);
 
 
-        share= (ImageView) findViewById(R.id.share);
-        save= (ImageView) findViewById(R.id.save);
+        share= findViewById(R.id.share);
+        save= findViewById(R.id.save);
         share.setOnClickListener(this);
         save.setOnClickListener(this);
         // Loading the interstitial early gives it time to finish, so isLoaded can be true by the
@@ -173,20 +173,20 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
     }
 
     public void loadShapeInitaliazation(){
-        shapeEditing= (RelativeLayout) findViewById(R.id.shapeediting);
+        shapeEditing= findViewById(R.id.shapeediting);
 
-        addShapes= (ImageView) findViewById(R.id.add_shapes);
+        addShapes= findViewById(R.id.add_shapes);
         addShapes.setOnClickListener(this);
 
-        shapecolorlayout= (LinearLayout) findViewById(R.id.shapecolorlayout);
-        shapetexturelayout= (LinearLayout) findViewById(R.id.shapetexturelayout);
+        shapecolorlayout= findViewById(R.id.shapecolorlayout);
+        shapetexturelayout= findViewById(R.id.shapetexturelayout);
 
-        shapewidth= (SeekBar) findViewById(R.id.imgwidth);
-        shapehieght= (SeekBar) findViewById(R.id.imghight);
-        shaperadius= (SeekBar) findViewById(R.id.radius);
-        shapeopacity= (SeekBar) findViewById(R.id.opacity);
+        shapewidth= findViewById(R.id.imgwidth);
+        shapehieght= findViewById(R.id.imghight);
+        shaperadius= findViewById(R.id.radius);
+        shapeopacity= findViewById(R.id.opacity);
 
-        addshapeinlayout= (ImageView) findViewById(R.id.addimageinlayout);
+        addshapeinlayout= findViewById(R.id.addimageinlayout);
 
     }
 
@@ -194,77 +194,77 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
 
 
 
-        texteditingLayout= (RelativeLayout) findViewById(R.id.texteditingarea);
+        texteditingLayout= findViewById(R.id.texteditingarea);
 
         //top relative layout initializaation
-        addtext= (ImageView) findViewById(R.id.addtext);
+        addtext= findViewById(R.id.addtext);
         // Tapping addtext only reveals the input panel; no text sticker is created until oky is
         // pressed with non-empty input.
         addtext.setOnClickListener(this);
-        oky= (ImageView) findViewById(R.id.oky);
+        oky= findViewById(R.id.oky);
         oky.setOnClickListener(this);
-        textlayout= (LinearLayout) findViewById(R.id.toppannel);
-        textarea= (EditText) findViewById(R.id.textarea);
-        fontslayout= (LinearLayout) findViewById(R.id.fontslayout);
-        colorlayout= (LinearLayout) findViewById(R.id.colorslayout);
-        texturelayout= (LinearLayout) findViewById(R.id.texturelayout);
+        textlayout= findViewById(R.id.toppannel);
+        textarea= findViewById(R.id.textarea);
+        fontslayout= findViewById(R.id.fontslayout);
+        colorlayout= findViewById(R.id.colorslayout);
+        texturelayout= findViewById(R.id.texturelayout);
 
 
-        edit= (ImageView) findViewById(R.id.edit);
+        edit= findViewById(R.id.edit);
         edit.setOnClickListener(this);
 
-        done= (ImageView) findViewById(R.id.done);
+        done= findViewById(R.id.done);
         done.setOnClickListener(this);
 
 
 
 
-        textShadowDown= (SeekBar) findViewById(R.id.shadowDown);
-        textShadowUp= (SeekBar) findViewById(R.id.shadowUp);
-        textSize= (SeekBar) findViewById(R.id.zooominout);
-        textOpeacity= (SeekBar) findViewById(R.id.brightness);
+        textShadowDown= findViewById(R.id.shadowDown);
+        textShadowUp= findViewById(R.id.shadowUp);
+        textSize= findViewById(R.id.zooominout);
+        textOpeacity= findViewById(R.id.brightness);
 
     }
 
     public void imageLayoutInitialization(){
-        addImages= (ImageView) findViewById(R.id.add_images);
+        addImages= findViewById(R.id.add_images);
         addImages.setOnClickListener(this);
-        uploadicon= (ImageView) findViewById(R.id.uploadicon);
+        uploadicon= findViewById(R.id.uploadicon);
         uploadicon.setOnClickListener(this);
 
 
-        imageeditinglayout= (RelativeLayout) findViewById(R.id.imageediting);
-        imagecolorlayout= (LinearLayout) findViewById(R.id.imagecolorlayout);
+        imageeditinglayout= findViewById(R.id.imageediting);
+        imagecolorlayout= findViewById(R.id.imagecolorlayout);
 
-        sizebar= (SeekBar) findViewById(R.id.sizeseekbar);
-        brightnessbar= (SeekBar) findViewById(R.id.brightnessseekbar);
+        sizebar= findViewById(R.id.sizeseekbar);
+        brightnessbar= findViewById(R.id.brightnessseekbar);
 
-        imagearealayout= (RelativeLayout) findViewById(R.id.imagearealayout);
-
-
+        imagearealayout= findViewById(R.id.imagearealayout);
 
 
-        salitem= (LinearLayout) findViewById(R.id.saleitemlayout);
-        offeritem= (LinearLayout) findViewById(R.id.offerimaelayout);
-        ribbonitem= (LinearLayout) findViewById(R.id.ribonitemlayout);
-        amizingitem= (LinearLayout) findViewById(R.id.amazingitemlayout);
-        birthdayitem= (LinearLayout) findViewById(R.id.birthdayitemlayout);
-        borderitem= (LinearLayout) findViewById(R.id.borderitemlayout);
-        caritem= (LinearLayout) findViewById(R.id.carditemlayout);
-        circleitem= (LinearLayout) findViewById(R.id.circleitemlayout);
-        coffeitem= (LinearLayout) findViewById(R.id.coffieitemlayout);
-        educationitem= (LinearLayout) findViewById(R.id.educationitemlayout);
-        exerciseitem= (LinearLayout) findViewById(R.id.exerciseitemlayout);
-        fruitesitem= (LinearLayout) findViewById(R.id.fruitsitemlayout);
-        holiitem= (LinearLayout) findViewById(R.id.holiimagelayout);
-        lovetextitem= (LinearLayout) findViewById(R.id.lovetextitemlayout);
-        musicitem= (LinearLayout) findViewById(R.id.musicitemlayout);
-        natureitem= (LinearLayout) findViewById(R.id.natureitemlayout);
-        shapesitem= (LinearLayout) findViewById(R.id.shapeitemlayout);
-        teacupitem= (LinearLayout) findViewById(R.id.teacupitemlayout);
-        animalitem= (LinearLayout) findViewById(R.id.animalsitemlayout);
-        cartoonitem= (LinearLayout) findViewById(R.id.cartoonitemlayout);
-        flatitem= (LinearLayout) findViewById(R.id.flatitemlayout);
+
+
+        salitem= findViewById(R.id.saleitemlayout);
+        offeritem= findViewById(R.id.offerimaelayout);
+        ribbonitem= findViewById(R.id.ribonitemlayout);
+        amizingitem= findViewById(R.id.amazingitemlayout);
+        birthdayitem= findViewById(R.id.birthdayitemlayout);
+        borderitem= findViewById(R.id.borderitemlayout);
+        caritem= findViewById(R.id.carditemlayout);
+        circleitem= findViewById(R.id.circleitemlayout);
+        coffeitem= findViewById(R.id.coffieitemlayout);
+        educationitem= findViewById(R.id.educationitemlayout);
+        exerciseitem= findViewById(R.id.exerciseitemlayout);
+        fruitesitem= findViewById(R.id.fruitsitemlayout);
+        holiitem= findViewById(R.id.holiimagelayout);
+        lovetextitem= findViewById(R.id.lovetextitemlayout);
+        musicitem= findViewById(R.id.musicitemlayout);
+        natureitem= findViewById(R.id.natureitemlayout);
+        shapesitem= findViewById(R.id.shapeitemlayout);
+        teacupitem= findViewById(R.id.teacupitemlayout);
+        animalitem= findViewById(R.id.animalsitemlayout);
+        cartoonitem= findViewById(R.id.cartoonitemlayout);
+        flatitem= findViewById(R.id.flatitemlayout);
 
         // LoadImageItems is built once, with the sticker view, the area layout and every category
         // strip, and loadItem fills those strips.
@@ -285,7 +285,7 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
         // A new controller is built on every confirmed input, bound to the current text together
         // with the shared strips and seek bars.
         TextControlEditing textControlEditing=new TextControlEditing(this,stickerView,textinput,fontslayout,colorlayout,texturelayout,textShadowUp,textShadowDown,textSize,textOpeacity,
-                (ImageView) findViewById(R.id.addtextimage),(RelativeLayout) findViewById(R.id.textarealayout),texteditingLayout);
+                findViewById(R.id.addtextimage),findViewById(R.id.textarealayout),texteditingLayout);
         textControlEditing.loadAllInfo();
     }
 
@@ -305,10 +305,10 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
      * on every edit_back tap, not once in onCreate.
      */
     public void loadBackgroundEditingMaterial(){
-        backcolorlayout= (LinearLayout) findViewById(R.id.backcolorlayout);
-        bgbrightness= (SeekBar) findViewById(R.id.bgopeacity);
-        bghight= (SeekBar) findViewById(R.id.bghight);
-        bgwidth= (SeekBar) findViewById(R.id.bgwidth);
+        backcolorlayout= findViewById(R.id.backcolorlayout);
+        bgbrightness= findViewById(R.id.bgopeacity);
+        bghight= findViewById(R.id.bghight);
+        bgwidth= findViewById(R.id.bgwidth);
         BackgroundEditing backgroundEditing=new BackgroundEditing(this,drawlayout,backcolorlayout,bgbrightness,bgwidth,bghight);
         backgroundEditing.loadColors();
     }
@@ -319,7 +319,7 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
      * colors before textures.
      */
     public void loadShapesControl(){
-        ShapeEditingControls shapeEditingControls=new ShapeEditingControls(this,stickerView,(RelativeLayout) findViewById(R.id.shapearea),shapecolorlayout,
+        ShapeEditingControls shapeEditingControls=new ShapeEditingControls(this,stickerView,findViewById(R.id.shapearea),shapecolorlayout,
                 shapetexturelayout,shapewidth,shapehieght,shaperadius,shapeopacity,addshapeinlayout,
                 new MultiTouchListener(this),shapeEditing);
         shapeEditingControls.loadColors();
@@ -395,7 +395,7 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
             // When Contstants.filetosave holds no file, Save is run over the draw layout and
             // waited for, so the share intent carries the poster it wrote.
             if (Contstants.filetosave==null){
-                Save save = new Save(findViewById(galratia.postermakerfree.R.id.draw_layout));
+                Save save = new Save(findViewById(R.id.draw_layout));
                 try {
                     save.execute().get();
                 } catch (Exception e) {
@@ -412,7 +412,7 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
             startActivity(Intent.createChooser(intent,"Share image File"));
 
         }else if (v.equals(save)){
-            Save save = new Save(findViewById(galratia.postermakerfree.R.id.draw_layout));
+            Save save = new Save(findViewById(R.id.draw_layout));
             save.execute();
             // The interstitial is shown right after Save is started, and only if it has already
             // loaded.
@@ -447,7 +447,7 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
             RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setImageBitmap(BitmapFactory.decodeFile(getTempFile().getAbsolutePath()));
-            ViewGroup layout = (ViewGroup) findViewById(galratia.postermakerfree.R.id.draw_layout);
+            ViewGroup layout = findViewById(R.id.draw_layout);
             layout.setBackground(new BitmapDrawable(this.getResources(), BitmapFactory.decodeFile(getTempFile().getAbsolutePath())));
         }
         // Cancelled results and other request codes skip both branches and only reach the

@@ -23,11 +23,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        create=(ImageView)findViewById(R.id.create);
-        choose=(ImageView)findViewById(R.id.choose);
-        work=(ImageView)findViewById(R.id.work);
-        rate=(ImageView)findViewById(R.id.rate);
-        order=(ImageView)findViewById(R.id.order);
+        create=findViewById(R.id.create);
+        choose=findViewById(R.id.choose);
+        work=findViewById(R.id.work);
+        rate=findViewById(R.id.rate);
+        order=findViewById(R.id.order);
         create.setOnClickListener(this);
         choose.setOnClickListener(this);
         work.setOnClickListener(this);
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         loadAd();
     }
     private void loadAd(){
-        AdView adview=(AdView)findViewById(R.id.adView);
+        AdView adview=findViewById(R.id.adView);
         adview.loadAd(new AdRequest.Builder().build());
         adview.setAdListener(new AdViewListener(adview));
     }
