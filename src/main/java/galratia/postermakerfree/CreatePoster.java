@@ -22,7 +22,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,9 +100,6 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
 
         drawlayout= findViewById(R.id.draw_layout);
 
-
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         drawlayout.invalidate();
         drawlayout.setOnClickListener(this);
@@ -432,8 +428,6 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
         // BitmapDrawable makes a new DrawableSticker.
         if (resultCode==RESULT_OK && requestCode==1001){
             ImageView imageView=new ImageView(this);
-            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setImageBitmap(BitmapFactory.decodeFile(getTempFile().getAbsolutePath()));
             imageView.setOnTouchListener(new MultiTouchListener(this));
             DrawableSticker drawableSticker = new DrawableSticker(imageView.getDrawable());
@@ -443,10 +437,6 @@ public class CreatePoster extends AppCompatActivity implements View.OnClickListe
         // The decoded temp file replaces the draw layout's background, including any resource
         // applied earlier by loadBackground.
         if (resultCode==RESULT_OK && requestCode==100){
-            ImageView imageView=new ImageView(this);
-            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            imageView.setImageBitmap(BitmapFactory.decodeFile(getTempFile().getAbsolutePath()));
             ViewGroup layout = findViewById(R.id.draw_layout);
             layout.setBackground(new BitmapDrawable(this.getResources(), BitmapFactory.decodeFile(getTempFile().getAbsolutePath())));
         }

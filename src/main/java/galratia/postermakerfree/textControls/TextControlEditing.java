@@ -211,10 +211,8 @@ public class TextControlEditing implements SeekBar.OnSeekBarChangeListener, View
         } else if (seekBar.equals(size)) {
             textView.setTextSize(progress);
         } else if (seekBar.equals(brightness)) {
-            float alpha = progress;
             // Assumes a 0..255 range, so 255 gives full opacity.
-            float newAlpha = (alpha / 255);
-            textView.setAlpha(newAlpha);
+            textView.setAlpha(progress / 255f);
         }
     }
 
