@@ -17,27 +17,27 @@ import java.io.IOException;
 public  class Save extends AsyncTask<Void,Void,String>{
     private  Bitmap imageToSave;
     private  File fileTosave;
-    private View imageView;
+    private View view;
     private ProgressDialog progressDialog;
     public Save(View view){
-        this.imageView=view;
-        imageView.setDrawingCacheEnabled(true);
-        this.imageToSave=imageView.getDrawingCache();
+        this.view=view;
+        view.setDrawingCacheEnabled(true);
+        this.imageToSave=view.getDrawingCache();
     }
     @Override
     protected void onPreExecute() {
-        progressDialog=new ProgressDialog(imageView.getContext());
+        progressDialog=new ProgressDialog(view.getContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setMessage("Saving........");
         progressDialog.show();
     }
     @Override
     protected String doInBackground(Void... voids) {
-        File appLogoDirectory=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Poster Maker");
-        if(! appLogoDirectory.exists()){
-            appLogoDirectory.mkdir();
+        File posterDirectory=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Poster Maker");
+        if(! posterDirectory.exists()){
+            posterDirectory.mkdir();
         }
-        fileTosave=new File(appLogoDirectory,System.currentTimeMillis()+".png");
+        fileTosave=new File(posterDirectory,System.currentTimeMillis()+".png");
         String message=null;
         try (FileOutputStream outputStream=new FileOutputStream(fileTosave)) {
             imageToSave.compress(Bitmap.CompressFormat.PNG,100,outputStream);
@@ -54,8 +54,8 @@ public  class Save extends AsyncTask<Void,Void,String>{
     @Override
     protected void onPostExecute(String message) {
         progressDialog.dismiss();
-        Toast.makeText(imageView.getContext(),message,Toast.LENGTH_SHORT).show();
-        imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));
-        imageView.setDrawingCacheEnabled(false);
+        Toast.makeText(view.getContext(),message,Toast.LENGTH_SHORT).show();
+        view.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));
+        view.setDrawingCacheEnabled(false);
     }
 }

@@ -89,11 +89,11 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
         // The authority is the package name plus ".provider", so a provider with that authority
         // must be declared for getUriForFile to succeed; the shared file is the one at the pager's
         // current page.
-        Uri apkURI = FileProvider.getUriForFile(
+        Uri imageUri = FileProvider.getUriForFile(
                 getApplicationContext(),
                 getApplicationContext()
                         .getPackageName() + ".provider", file[pager.getCurrentItem()]);
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         startActivity(sharingIntent);
     }
 }
