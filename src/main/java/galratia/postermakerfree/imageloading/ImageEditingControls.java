@@ -32,7 +32,6 @@ public class ImageEditingControls implements SeekBar.OnSeekBarChangeListener{
         this.layout=layout;
         this.size=size;
         this.brtightness=brtightness;
-        this.view=view;
         this.size.setOnSeekBarChangeListener(this);
         this.brtightness.setOnSeekBarChangeListener(this);
         allcolors=context.getResources().getIntArray(R.array.allcolors);

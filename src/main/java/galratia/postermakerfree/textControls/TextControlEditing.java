@@ -174,7 +174,6 @@ public class TextControlEditing implements SeekBar.OnSeekBarChangeListener, View
         shadowdouwn.setOnSeekBarChangeListener(null);
         size.setOnSeekBarChangeListener(null);
         brightness.setOnSeekBarChangeListener(null);
-        textarealayout=textarealayout;
         editing=null;
     }
     @Override
