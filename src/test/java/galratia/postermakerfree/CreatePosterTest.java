@@ -105,7 +105,7 @@ public class CreatePosterTest {
     }
 
     /** Answers the gallery intent that the click started, with a picture written where it asks. */
-    Intent answerGallery(int button, int resultCode, int colour) throws Exception {
+    void answerGallery(int button, int resultCode, int colour) throws Exception {
         click(button);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -118,7 +118,6 @@ public class CreatePosterTest {
         }
         shadowOf(activity).receiveResult(pick.intent, resultCode, null);
         idle();
-        return pick.intent;
     }
 
     File waitForSave() throws Exception {
